@@ -1,5 +1,4 @@
-// Stand-in for a Minecraft server, not the real thing: it loads the plug-in as a server does and
-// turns lines from standard input into events and commands.
+// Stand-in for a Minecraft server, not the real thing: the start, see README.md.
 package standin;
 
 import java.io.BufferedReader;
@@ -57,7 +56,9 @@ public class ServerConsole {
 			case "kick" -> events.callEvent(new PlayerKickEvent(player));
 			case "respawn" -> events.callEvent(new PlayerRespawnEvent(player));
 			case "death" -> {
-				player.killer = words.length > 2 ? new Player(words[2]) : null;
+				if(words.length > 2) {
+					player.killer = new Player(words[2]);
+				}
 				events.callEvent(new PlayerDeathEvent(player));
 			}
 			case "move" -> events.callEvent(new PlayerMoveEvent(player, new Location(Double.parseDouble(words[2]))));

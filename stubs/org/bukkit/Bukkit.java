@@ -19,10 +19,7 @@ public final class Bukkit {
 		return server.pluginManager;
 	}
 	
-	/**
-	 * A command from plugin.yml goes to its executor, and its usage is sent when that returns
-	 * false. Any other command belongs to the game, which the stand-in does not have: it is printed.
-	 */
+	// A command of plugin.yml goes to its executor; any other belongs to the game and is printed.
 	public static void dispatchCommand(CommandSender sender, String line) {
 		String[] words = line.split(" ");
 		Command command = server.commands.get(words[0]);
