@@ -112,4 +112,17 @@ public class EventCommandsTest {
 		String refused = "to Steve: §cYou don't have permissions.\n";
 		assertEquals(refused.repeat(3), run("as Steve eventcommands", "as Steve eventcommands reload", "as Steve eventcommands version"));
 	}
+	
+	@Test
+	public void reloadReadsTheEditedFile() throws Exception {
+		start(null);
+		Files.writeString(config.toPath(), "events: {onJoin: {execute: ['<console>say hello %player%']}}");
+		run("eventcommands reload");
+		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(config);
+		assertEquals(List.of("<console>say hello %player%"), cfg.getStringList("events.onJoin.execute"));
+		assertFalse(cfg.getStringList("events.onQuit.execute").isEmpty());
+		String printed = run("join Steve");
+		assertPrinted(printed, "CONSOLE ran: say hello Steve");
+		assertFalse(printed.contains("has joined"), printed);
+	}
 }

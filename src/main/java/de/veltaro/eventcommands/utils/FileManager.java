@@ -22,6 +22,8 @@ public class FileManager {
 	 * Missing default keys are written to the file; values already set are kept.
 	 */
 	public void loadDefaults() {
+		// Read afresh, so that a reload keeps the owner's edits.
+		cfg = YamlConfiguration.loadConfiguration(file);
 		cfg.options().copyDefaults(true);
 		cfg.addDefault("events.onJoin.execute", new String[]{"<player>me has joined the Server", "<console>say %player% has joined the Server."});
 		cfg.addDefault("events.onQuit.execute", new String[]{"<console>say %player% has left the Server."});
