@@ -61,7 +61,10 @@ public class ServerConsole {
 				}
 				events.callEvent(new PlayerDeathEvent(player));
 			}
-			case "move" -> events.callEvent(new PlayerMoveEvent(player, new Location(Double.parseDouble(words[2]))));
+			case "move" -> {
+				String[] heights = words[2].split(" ");
+				events.callEvent(new PlayerMoveEvent(player, new Location(Double.parseDouble(heights[0])), new Location(Double.parseDouble(heights[1]))));
+			}
 			case "as" -> Bukkit.dispatchCommand(player, words[2]);
 			default -> Bukkit.dispatchCommand(Bukkit.getServer().getConsoleSender(), line);
 		}

@@ -3,7 +3,6 @@ package org.bukkit.configuration.file;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Arrays;
 import java.util.Map;
 
 import org.bukkit.configuration.ConfigurationSection;
@@ -23,7 +22,7 @@ public abstract class FileConfiguration extends ConfigurationSection {
 	// With copyDefaults, the default fills the path where it holds no value; a set value is kept.
 	public void addDefault(String path, Object value) {
 		if(options.copyDefaults && get(path) == null) {
-			set(path, value instanceof Object[] array ? Arrays.asList(array) : value);
+			set(path, value);
 		}
 	}
 	

@@ -6,11 +6,17 @@ import org.bukkit.entity.Player;
 
 public class PlayerMoveEvent extends PlayerEvent {
 	
+	public Location from;
 	public Location to;
 	
-	public PlayerMoveEvent(Player player, Location to) {
+	public PlayerMoveEvent(Player player, Location from, Location to) {
 		super(player);
+		this.from = from;
 		this.to = to;
+	}
+	
+	public Location getFrom() {
+		return from;
 	}
 	
 	public Location getTo() {

@@ -99,8 +99,8 @@ public class EventCommandsTest {
 	@Test
 	public void fallingBelowMinusOneRunsTheVoidCommands() throws Exception {
 		start(null);
-		assertPrinted(run("move Steve -1"), "CONSOLE ran: spawn Steve");
-		assertFalse(run("move Steve -0.9").contains("spawn"));
+		assertPrinted(run("move Steve 0 -1"), "CONSOLE ran: spawn Steve");
+		assertFalse(run("move Steve 0 -0.9", "move Steve -1 -2").contains("spawn"));
 	}
 	
 	@Test

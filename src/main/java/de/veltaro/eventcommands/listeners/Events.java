@@ -135,7 +135,7 @@ public class Events implements Listener{
     @EventHandler
     public void onFallInVoid(PlayerMoveEvent event) {
     	// below the world, the player is falling into the void
-    	if(event.getTo().getY() <= -1.0D) {
+    	if(event.getFrom().getY() > -1.0D && event.getTo().getY() <= -1.0D) {
     		Player player = event.getPlayer();
         	
         	for(String command : plugin.filemanager.console_commands.get("onFallInVoid")) {

@@ -3,6 +3,7 @@ package de.veltaro.eventcommands.utils;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -25,12 +26,12 @@ public class FileManager {
 		// Read afresh, so that a reload keeps the owner's edits.
 		cfg = YamlConfiguration.loadConfiguration(file);
 		cfg.options().copyDefaults(true);
-		cfg.addDefault("events.onJoin.execute", new String[]{"<player>me has joined the Server", "<console>say %player% has joined the Server."});
-		cfg.addDefault("events.onQuit.execute", new String[]{"<console>say %player% has left the Server."});
-		cfg.addDefault("events.onKick.execute", new String[]{"<console>say %player% has left the Server."});
-		cfg.addDefault("events.onRespawn.execute", new String[]{"<console>say %player% has been respawned."});
-		cfg.addDefault("events.onDeath.execute", new String[]{"<console>say %player% was died."});
-		cfg.addDefault("events.onFallInVoid.execute", new String[]{"<console>spawn %player%"});
+		cfg.addDefault("events.onJoin.execute", Arrays.asList("<player>me has joined the Server", "<console>say %player% has joined the Server."));
+		cfg.addDefault("events.onQuit.execute", Arrays.asList("<console>say %player% has left the Server."));
+		cfg.addDefault("events.onKick.execute", Arrays.asList("<console>say %player% has left the Server."));
+		cfg.addDefault("events.onRespawn.execute", Arrays.asList("<console>say %player% has been respawned."));
+		cfg.addDefault("events.onDeath.execute", Arrays.asList("<console>say %player% was died."));
+		cfg.addDefault("events.onFallInVoid.execute", Arrays.asList("<console>spawn %player%"));
 		
 		try {
 			cfg.save(file);
